@@ -16,12 +16,12 @@ public class ShadowJNILib {
 
     public static final String PLAYER_ID = "player-1";
 
-    /** Each call as its name and its arguments, such as "utopiaPurchaseSKU[sku1]". */
-    public static final List<String> calls = new ArrayList<>();
+    /** Each call as a list of its name and its arguments, such as ["utopiaPurchaseSKU", "sku1"]. */
+    public static final List<List<Object>> calls = new ArrayList<>();
 
-    private static void record(String method, Object... args)
+    private static void record(Object... call)
     {
-        calls.add(method + Arrays.toString(args));
+        calls.add(Arrays.asList(call));
     }
 
     @Implementation

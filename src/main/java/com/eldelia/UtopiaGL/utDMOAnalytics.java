@@ -7,6 +7,8 @@ import com.disneymobile.analytics.DMOAnalytics;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Static wrapper that sends app lifecycle and event analytics through one DMOAnalytics instance,
  * looked up again on every call.
@@ -123,7 +125,7 @@ public class utDMOAnalytics {
 	  {
 			// The amount is sent as a two-decimal string, not a number. For example, 2.999f
 			// becomes "3.00".
-			String amountPaid = String.format("%.2f", amountPaidValue);
+			String amountPaid = String.format(Locale.US, "%.2f", amountPaidValue);
 		
 			JSONObject _context = new JSONObject();
 			  try {

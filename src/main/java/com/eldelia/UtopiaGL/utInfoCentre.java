@@ -133,6 +133,7 @@ public class utInfoCentre {
         if (_infoCentreOpen) {
             Log.i("INFO CENTRE", "CLOSE");
             UtopiaActivity.thiz.setContentView(UtopiaActivity.thiz._glView);
+            _webView.destroy();
             _infoCentreOpen = false;
         }
     }

@@ -64,8 +64,7 @@ public class utDMOAnalytics {
 		  // A failure while filling the context is only printed. The event is still sent with
 		  // whatever fields were added before it.
 		  try {
-	            String player_id = JNILib.utopiaGetPlatformUserID();
-	            _context.put("player_id", player_id);
+	            _context.put("player_id", JNILib.utopiaGetPlatformUserID());
 	            _context.put("location", location);
 	        } catch (Exception e) {
 	            e.printStackTrace();

@@ -156,14 +156,14 @@ public class utInfoCentre {
 
 		utDMOAnalytics.getAnalyticsInstance().logAnalyticsEventWithContext("ad_action", _context);
 
-		Bundle mBundle = new Bundle();
-		mBundle.putString("boot_url", "https://cdn.example/mobilenetwork/referralstore/bootstrap/");
-		mBundle.putString("gcs_url", "https://api.example/mobilenetwork/referralstore/v1/config");
+		Bundle extras = new Bundle();
+		extras.putString("boot_url", "https://cdn.example/mobilenetwork/referralstore/bootstrap/");
+		extras.putString("gcs_url", "https://api.example/mobilenetwork/referralstore/v1/config");
 		// dmo_user_id receives the activity's DMO key.
-		mBundle.putString("dmo_user_id", UtopiaActivity.thiz.getDMOKey());
-		mBundle.putString("disney_id", "");
-		mBundle.putString("app_id", UtopiaActivity.thiz.getPackageName());
-		intent.putExtras(mBundle);
+		extras.putString("dmo_user_id", UtopiaActivity.thiz.getDMOKey());
+		extras.putString("disney_id", "");
+		extras.putString("app_id", UtopiaActivity.thiz.getPackageName());
+		intent.putExtras(extras);
 
 		UtopiaActivity.thiz.startActivity(intent);
 	}
@@ -172,7 +172,7 @@ public class utInfoCentre {
 	 * Asks for confirmation before leaving the app. Only the positive button opens the link,
 	 * through native code.
 	 */
-	public static void displayExternalLinkAlert(final String s)
+	public static void displayExternalLinkAlert(final String externalLink)
 	{
 		  UtopiaActivity.thiz.runOnUiThread(new Runnable() {
 			  @Override
@@ -182,7 +182,7 @@ public class utInfoCentre {
 					builder.setMessage(JNILib.utopiaGetString(91068))
 						   .setPositiveButton(JNILib.utopiaGetString(91048), new DialogInterface.OnClickListener() {
 						           public void onClick(DialogInterface dialog, int id) {
-						               JNILib.utopiaOpenExternalLink(s);
+						               JNILib.utopiaOpenExternalLink(externalLink);
 						           }
 						       })
 						   .setNegativeButton(JNILib.utopiaGetString(91049), new DialogInterface.OnClickListener() {

@@ -59,15 +59,15 @@ public class utMoviePlayer {
               public void run(){
                   // A black full-screen frame holds the video and replaces the content view. The
                   // GL view returns when playback completes.
-                  FrameLayout v = new FrameLayout(UtopiaActivity.thiz);
-                  v.setBackgroundColor(Color.BLACK);
+                  FrameLayout frame = new FrameLayout(UtopiaActivity.thiz);
+                  frame.setBackgroundColor(Color.BLACK);
                     
                   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                   lp.gravity = Gravity.CENTER_VERTICAL; 
         
                   _videoView = new VideoView(UtopiaActivity.thiz);
-                  v.addView(_videoView);
-                  UtopiaActivity.thiz.setContentView(v);
+                  frame.addView(_videoView);
+                  UtopiaActivity.thiz.setContentView(frame);
             
                   Uri video = Uri.parse("android.resource://"+UtopiaActivity.thiz.getPackageName() + "/raw/" + _movieName);
                   _videoView.setVideoURI(video);
